@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+
+import cz.dratafen.cestina2.MainActivity;
+import cz.dratafen.cestina2.R;
+import intrinsics.NullChecks;
+
+/**
+ * Action 0 shows the offline view, 1 hides it after the network returns, and any other value
+ * schedules showing it.
+ */
+public final class ConnectionRunnable implements Runnable {
+   public final int action;
+   public final MainActivity activity;
+
+   public ConnectionRunnable(MainActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      int action = this.action;
+      MainActivity activity = this.activity;
+      switch (action) {
+         case 0: {
+            int prefsMode = MainActivity.PREFS_MODE;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            // The flag is set first so action 1 knows a reload is needed.
+            activity.noConnectionShown = true;
+            View view = activity.findViewById(R.id.noConnectionView);
+            NullChecks.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
+            view.setVisibility(0);
+            return;
+         }
+         case 1: {
+            int actionNone = NetworkStateCallback.ACTION_NONE;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            ((Handler) activity.handler.getValue()).removeCallbacks(activity.showNoConnectionRunnable);
+            View view = activity.findViewById(R.id.noConnectionView);
+            NullChecks.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
+            view.setVisibility(8);
+            // Reload the page only if the offline view had been shown
+            if (activity.noConnectionShown) {
+               activity.noConnectionShown = false;
+               ((WebView) activity.findViewById(R.id.webView)).reload();
+            }
+            return;
+         }
+         default: {
+            int actionNone = NetworkStateCallback.ACTION_NONE;
+            NullChecks.checkNotNullParameter(activity, "this$0");
+            ((Handler) activity.handler.getValue()).postDelayed(activity.showNoConnectionRunnable, 200L);
+            return;
+         }
+      }
+   }
+}

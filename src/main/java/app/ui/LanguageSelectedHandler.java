@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import callbacks.OnLanguageSelectedListener;
+import core.Unit;
+import cz.dratafen.cestina2.LanguageSelectionView;
+import cz.dratafen.cestina2.MainActivity;
+import intrinsics.NullChecks;
+import lambdas.ScopeBase;
+
+import java.util.Locale;
+
+public final class LanguageSelectedHandler extends ScopeBase implements OnLanguageSelectedListener {
+   public final MainActivity activity;
+   public final LanguageSelectionView languageSelectionView;
+   public final SharedPreferences preferences;
+
+   public LanguageSelectedHandler(LanguageSelectionView view, SharedPreferences preferences, MainActivity activity) {
+      this.languageSelectionView = view;
+      this.preferences = preferences;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object onLanguageSelected(Object selected) {
+      Language language = (Language) selected;
+      NullChecks.checkNotNullParameter(language, "language");
+      LanguageSelectionView view = this.languageSelectionView;
+      NullChecks.checkNotNullExpressionValue(view, "languageSelectionView");
+      view.setVisibility(8);
+      SharedPreferences preferences = this.preferences;
+      NullChecks.checkNotNullExpressionValue(preferences, "sharedPreferences");
+      SharedPreferences.Editor editor = preferences.edit();
+      NullChecks.checkNotNullExpressionValue(editor, "editor");
+      // Locale.ROOT keeps the stored value the same on every device locale, for example "cs" for
+      // CS.
+      String name = language.name().toLowerCase(Locale.ROOT);
+      NullChecks.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      editor.putString("language", name);
+      // apply() writes in the background, so the UI thread does not wait on disk.
+      editor.apply();
+      int prefsMode = MainActivity.PREFS_MODE;
+      // Loading runs after the save is queued, so a restart reads the new value.
+      this.activity.loadLanguage(language);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import cz.dratafen.cestina2.MainActivity;
+import intrinsics.NullChecks;
+
+/**
+ * Network callbacks do not arrive on the main thread, so every view change is posted with
+ * runOnUiThread.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+   public static final int ACTION_NONE = 0;
+   public final MainActivity activity;
+
+   public NetworkStateCallback(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAvailable(Network network) {
+      NullChecks.checkNotNullParameter(network, "network");
+      MainActivity activity = this.activity;
+      activity.runOnUiThread( new ConnectionRunnable(activity, 1));
+   }
+
+   @Override
+   public final void onLost(Network network) {
+      NullChecks.checkNotNullParameter(network, "network");
+      MainActivity activity = this.activity;
+      // Action 2 only schedules the offline view, after a delay.
+      activity.runOnUiThread(new ConnectionRunnable(activity, 2));
+   }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import cz.dratafen.cestina2.NoConnectionView;
+import intrinsics.NullChecks;
+import tasks.ResetRunnable;
+
+public final class RetryClickListener implements View.OnClickListener {
+   public final NoConnectionView noConnectionView;
+   public final Button retryButton;
+   public final ProgressBar progressBar;
+
+   public RetryClickListener(Button retryButton, ProgressBar progressBar, NoConnectionView noConnectionView) {
+      this.retryButton = retryButton;
+      this.progressBar = progressBar;
+      this.noConnectionView = noConnectionView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      final int defaultState = NoConnectionView.DEFAULT_STATE;
+      NullChecks.checkNotNullParameter(noConnectionView, "this$0");
+      View button = retryButton;
+      NullChecks.checkNotNullExpressionValue(button, "retryButton");
+      // 4 is INVISIBLE, keeping the button's space; disabling blocks repeated taps while hidden.
+      button.setVisibility(4);
+      button.setEnabled(false);
+      View progress = progressBar;
+      NullChecks.checkNotNullExpressionValue(progress, "progressBar");
+      progress.setVisibility(0);
+      Handler handler = noConnectionView.getHandler();
+      // A view not attached to a window has no handler; then no reset is scheduled.
+      if (handler != null) {
+         handler.postDelayed(new ResetRunnable( 1, button, progress), 1500L);
+      }
+   }
+}
