@@ -1,6 +1,10 @@
 package context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 
 /**
  * This is a linked context: element is the newest entry, and left holds the rest, ending in a

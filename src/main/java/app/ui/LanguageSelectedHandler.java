@@ -3,7 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 
 import callbacks.OnLanguageSelectedListener;
-import core.Unit;
+import kotlin.Unit;
 import cz.dratafen.cestina2.LanguageSelectionView;
 import cz.dratafen.cestina2.MainActivity;
 import intrinsics.NullChecks;

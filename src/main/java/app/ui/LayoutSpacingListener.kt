@@ -32,9 +32,9 @@ class LayoutSpacingListener(
                 with(selectionView.findViewById<Flow>(R.id.flow)) {
                     // Values are converted from dp to pixels for this display and truncated by
                     // toInt.
-                    verticalGap = TypedValue.applyDimension(
+                    setVerticalGap(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10.0F, metrics
-                    ).toInt()
+                    ).toInt())
                     // The cast requires the flow's parent to be a ConstraintLayout, otherwise it
                     // throws ClassCastException. Assigning layoutParams requests a new layout.
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -54,9 +54,9 @@ class LayoutSpacingListener(
             }
             in (600 until 700) -> {
                 with(selectionView.findViewById<Flow>(R.id.flow)) {
-                    verticalGap = TypedValue.applyDimension(
+                    setVerticalGap(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 20.0F, metrics
-                    ).toInt()
+                    ).toInt())
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         topMargin = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 60.0F, metrics
@@ -73,9 +73,9 @@ class LayoutSpacingListener(
             }
             else -> {
                 with(selectionView.findViewById<Flow>(R.id.flow)) {
-                    verticalGap = TypedValue.applyDimension(
+                    setVerticalGap(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 30.0F, metrics
-                    ).toInt()
+                    ).toInt())
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         topMargin = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 70.0F, metrics

@@ -3,9 +3,9 @@ package ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.ParcelCreatorFactory;
+import parcels.ParcelCreatorFactory;
 
-public final class CheckedSavedState extends savedstate.BaseSavedState {
+public final class CheckedSavedState extends state.BaseSavedState {
 
         public static final Parcelable.Creator<CheckedSavedState> CREATOR =
                 new ParcelCreatorFactory(7);

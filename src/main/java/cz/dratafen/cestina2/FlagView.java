@@ -12,7 +12,7 @@ import checks.NullChecks;
 
 import app.ui.LayoutAttrs;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import content.ResourceCompat;
 
 public final class FlagView extends FrameLayout {

@@ -12,9 +12,9 @@ import app.ui.Language;
 import app.ui.LanguageClickListener;
 import app.ui.LayoutSpacingListener;
 
-import listeners.OnLanguageSelectedListener;
+import callbacks.OnLanguageSelectedListener;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LanguageSelectionView extends FrameLayout {
     public static final int DEFAULT_FLAG_INDEX = 0;

@@ -24,7 +24,7 @@ class MainActivity : Activity() {
     /**
      * Set to true in onCreate when there is no active network at startup.
      */
-    var offline = false
+    @JvmField var noConnectionShown = false
     
     companion object {
         const val PREFS_MODE = 0
@@ -50,7 +50,7 @@ class MainActivity : Activity() {
         webView.loadUrl(appUrl)
     }
     
-    val jsBridge = JsBridge(MainActivityScope(this))
+    @JvmField val handler = JsBridge(MainActivityScope(this))
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class MainActivity : Activity() {
         // A null activeNetwork means no default network at startup, so the no-connection view is
         // shown straight away.
         if (connectivityManager.activeNetwork == null) {
-            offline = true
+            noConnectionShown = true
             findViewById<View>(R.id.noConnectionView).visibility = View.VISIBLE
         }
         // This must be the same callback instance that onDestroy unregisters.
@@ -93,7 +93,7 @@ class MainActivity : Activity() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
     
-    val clickListener = ConnectionRunnable(this, 0)
+    @JvmField val showNoConnectionRunnable = ConnectionRunnable(this, 0)
     
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val webView = findViewById<WebView>(R.id.webView)

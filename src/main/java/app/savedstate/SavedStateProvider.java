@@ -1,0 +1,7 @@
+package app.savedstate;
+
+/**
+ * What a saved state registry holds under each key.
+ */
+public interface SavedStateProvider {
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told the language chosen in the picker.
+ */
+public interface OnLanguageSelectedListener {
+   Object onLanguageSelected(Object selected);
+}

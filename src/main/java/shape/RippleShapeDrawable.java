@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * A drawable whose shape follows a ShapeAppearanceModel.
+ */
+public interface RippleShapeDrawable {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}
