@@ -20,10 +20,10 @@ import cz.dratafen.cestina2.R;
 public class MaterialShapeDrawable extends Drawable implements RippleShapeDrawable {
     public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
     public ShapeAppearanceModel shapeAppearanceModel;
-    public ColorStateList tintList;
-    public int shapeAlpha = 255;
-    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ColorStateList tintList;
+    private int shapeAlpha = 255;
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
