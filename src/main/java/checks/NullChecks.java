@@ -1,5 +1,6 @@
 package checks;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 
@@ -21,7 +22,11 @@ public class NullChecks {
     * The colour that the view's theme gives the attribute, or 0 when the theme has none.
     */
    public static int getThemeColor(View view, int attr) {
-      TypedArray attributes = view.getContext().obtainStyledAttributes(new int[]{attr});
+      return getThemeColor(view.getContext(), attr);
+   }
+
+   public static int getThemeColor(Context context, int attr) {
+      TypedArray attributes = context.obtainStyledAttributes(new int[]{attr});
       try {
          return attributes.getColor(0, 0);
       } finally {

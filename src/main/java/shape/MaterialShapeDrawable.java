@@ -2,7 +2,6 @@ package shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -10,6 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import checks.NullChecks;
 import cz.dratafen.cestina2.R;
 
 /**
@@ -34,9 +34,7 @@ public class MaterialShapeDrawable extends Drawable implements RippleShapeDrawab
      * Without a tint list the shape is filled in the theme's colorSurface.
      */
     public void initialize(Context context) {
-        TypedArray attributes = context.obtainStyledAttributes(new int[]{R.attr.colorSurface});
-        fillPaint.setColor(attributes.getColor(0, 0));
-        attributes.recycle();
+        fillPaint.setColor(NullChecks.getThemeColor(context, R.attr.colorSurface));
     }
 
     @Override
