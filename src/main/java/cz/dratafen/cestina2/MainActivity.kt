@@ -71,11 +71,10 @@ class MainActivity : Activity() {
             LanguageSelectedHandler(languageSelectionView, prefs, this)
         )
         val currentLanguageName = prefs.getString("language", null)
-        // When a language is stored, the picker is skipped and the page is loaded without a lang
-        // parameter.
+        // When a language is stored, the picker is skipped and the page is loaded in that language.
         if (currentLanguageName != null) {
             languageSelectionView.visibility = View.GONE
-            loadLanguage(null)
+            loadLanguage(Language.valueOf(currentLanguageName.uppercase()))
         } else {
             languageSelectionView.visibility = View.VISIBLE
         }

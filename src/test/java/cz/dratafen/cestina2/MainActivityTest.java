@@ -69,12 +69,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storedLanguageSkipsPickerAndLoadsPageWithoutLang() {
+    public void storedLanguageSkipsPickerAndLoadsStoredLanguage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
                 .edit().putString("language", "vn").commit();
         MainActivity activity = start();
         assertEquals(View.GONE, visibility(activity, R.id.languageSelectionView));
-        assertEquals("https://www.lessons.example/app", shadowOf(webView(activity)).getLastLoadedUrl());
+        assertEquals("https://www.lessons.example/app?lang=vn", shadowOf(webView(activity)).getLastLoadedUrl());
     }
 
     @Test
