@@ -2,7 +2,7 @@ package app.savedstate;
 
 import collection.MapEntry;
 import collection.SafeMap;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
@@ -14,7 +14,7 @@ public final class RestarterRegistration implements SavedStateProvider {
    public final LinkedHashSet providers;
 
    public RestarterRegistration(RegistryHolder registry) {
-      NullChecks.checkNotNullParameter(registry, "registry");
+      Intrinsics.checkNotNullParameter(registry, "registry");
       this.providers = new LinkedHashSet();
       SafeMap mapping = registry.mapping;
       // A found entry keeps its value; only a missing key adds this instance.

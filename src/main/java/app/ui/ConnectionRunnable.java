@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import cz.dratafen.cestina2.MainActivity;
 import cz.dratafen.cestina2.R;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 shows the offline view, 1 hides it after the network returns, and any other value
@@ -28,20 +28,20 @@ public final class ConnectionRunnable implements Runnable {
       switch (action) {
          case 0: {
             int prefsMode = MainActivity.PREFS_MODE;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The flag is set first so action 1 knows a reload is needed.
             activity.noConnectionShown = true;
             View view = activity.findViewById(R.id.noConnectionView);
-            NullChecks.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
             view.setVisibility(0);
             return;
          }
          case 1: {
             int actionNone = NetworkStateCallback.ACTION_NONE;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ((Handler) activity.handler.getValue()).removeCallbacks(activity.showNoConnectionRunnable);
             View view = activity.findViewById(R.id.noConnectionView);
-            NullChecks.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
+            Intrinsics.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
             view.setVisibility(8);
             // Reload the page only if the offline view had been shown
             if (activity.noConnectionShown) {
@@ -52,7 +52,7 @@ public final class ConnectionRunnable implements Runnable {
          }
          default: {
             int actionNone = NetworkStateCallback.ACTION_NONE;
-            NullChecks.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ((Handler) activity.handler.getValue()).postDelayed(activity.showNoConnectionRunnable, 200L);
             return;
          }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callbacks.OnLanguageSelectedListener;
 import cz.dratafen.cestina2.LanguageSelectionView;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several buttons; the index chosen at construction decides what a click does.
@@ -46,7 +46,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Any other index confirms: the current selection goes to the listener, and a click
             // with no listener does nothing.
             final int defaultFlagIndex = LanguageSelectionView.DEFAULT_FLAG_INDEX;
-            NullChecks.checkNotNullParameter(languageView, "this$0");
+            Intrinsics.checkNotNullParameter(languageView, "this$0");
             OnLanguageSelectedListener listener = languageView.onLanguageSelectedListener;
             if (listener != null) {
                listener.onLanguageSelected(languageView.selectedLanguage);

@@ -6,7 +6,7 @@ import callbacks.OnLanguageSelectedListener;
 import kotlin.Unit;
 import cz.dratafen.cestina2.LanguageSelectionView;
 import cz.dratafen.cestina2.MainActivity;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ScopeBase;
 
 import java.util.Locale;
@@ -25,18 +25,18 @@ public final class LanguageSelectedHandler extends ScopeBase implements OnLangua
    @Override
    public final Object onLanguageSelected(Object selected) {
       Language language = (Language) selected;
-      NullChecks.checkNotNullParameter(language, "language");
+      Intrinsics.checkNotNullParameter(language, "language");
       LanguageSelectionView view = this.languageSelectionView;
-      NullChecks.checkNotNullExpressionValue(view, "languageSelectionView");
+      Intrinsics.checkNotNullExpressionValue(view, "languageSelectionView");
       view.setVisibility(8);
       SharedPreferences preferences = this.preferences;
-      NullChecks.checkNotNullExpressionValue(preferences, "sharedPreferences");
+      Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
       SharedPreferences.Editor editor = preferences.edit();
-      NullChecks.checkNotNullExpressionValue(editor, "editor");
+      Intrinsics.checkNotNullExpressionValue(editor, "editor");
       // Locale.ROOT keeps the stored value the same on every device locale, for example "cs" for
       // CS.
       String name = language.name().toLowerCase(Locale.ROOT);
-      NullChecks.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
       editor.putString("language", name);
       // apply() writes in the background, so the UI thread does not wait on disk.
       editor.apply();

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import cz.dratafen.cestina2.MainActivity;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callbacks do not arrive on the main thread, so every view change is posted with
@@ -20,14 +20,14 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
    @Override
    public final void onAvailable(Network network) {
-      NullChecks.checkNotNullParameter(network, "network");
+      Intrinsics.checkNotNullParameter(network, "network");
       MainActivity activity = this.activity;
       activity.runOnUiThread( new ConnectionRunnable(activity, 1));
    }
 
    @Override
    public final void onLost(Network network) {
-      NullChecks.checkNotNullParameter(network, "network");
+      Intrinsics.checkNotNullParameter(network, "network");
       MainActivity activity = this.activity;
       // Action 2 only schedules the offline view, after a delay.
       activity.runOnUiThread(new ConnectionRunnable(activity, 2));

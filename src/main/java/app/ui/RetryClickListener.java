@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import cz.dratafen.cestina2.NoConnectionView;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.ResetRunnable;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -23,14 +23,14 @@ public final class RetryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       final int defaultState = NoConnectionView.DEFAULT_STATE;
-      NullChecks.checkNotNullParameter(noConnectionView, "this$0");
+      Intrinsics.checkNotNullParameter(noConnectionView, "this$0");
       View button = retryButton;
-      NullChecks.checkNotNullExpressionValue(button, "retryButton");
+      Intrinsics.checkNotNullExpressionValue(button, "retryButton");
       // 4 is INVISIBLE, keeping the button's space; disabling blocks repeated taps while hidden.
       button.setVisibility(4);
       button.setEnabled(false);
       View progress = progressBar;
-      NullChecks.checkNotNullExpressionValue(progress, "progressBar");
+      Intrinsics.checkNotNullExpressionValue(progress, "progressBar");
       progress.setVisibility(0);
       Handler handler = noConnectionView.getHandler();
       // A view not attached to a window has no handler; then no reset is scheduled.
