@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Handler;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -39,7 +38,7 @@ public final class ConnectionRunnable implements Runnable {
          case 1: {
             int actionNone = NetworkStateCallback.ACTION_NONE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ((Handler) activity.handler.getValue()).removeCallbacks(activity.showNoConnectionRunnable);
+            activity.handler.getValue().removeCallbacks(activity.showNoConnectionRunnable);
             View view = activity.findViewById(R.id.noConnectionView);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
             view.setVisibility(8);
@@ -53,7 +52,7 @@ public final class ConnectionRunnable implements Runnable {
          default: {
             int actionNone = NetworkStateCallback.ACTION_NONE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            ((Handler) activity.handler.getValue()).postDelayed(activity.showNoConnectionRunnable, 200L);
+            activity.handler.getValue().postDelayed(activity.showNoConnectionRunnable, 200L);
             return;
          }
       }

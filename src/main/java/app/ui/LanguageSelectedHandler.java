@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 
 import callbacks.OnLanguageSelectedListener;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import cz.dratafen.cestina2.LanguageSelectionView;
 import cz.dratafen.cestina2.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.ScopeBase;
 
 import java.util.Locale;
 
-public final class LanguageSelectedHandler extends ScopeBase implements OnLanguageSelectedListener {
+public final class LanguageSelectedHandler extends Lambda implements OnLanguageSelectedListener {
    public final MainActivity activity;
    public final LanguageSelectionView languageSelectionView;
    public final SharedPreferences preferences;
 
    public LanguageSelectedHandler(LanguageSelectionView view, SharedPreferences preferences, MainActivity activity) {
+      super(1);
       this.languageSelectionView = view;
       this.preferences = preferences;
       this.activity = activity;

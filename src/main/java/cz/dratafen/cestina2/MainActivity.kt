@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import core.JsBridge
 import app.ui.ConnectionRunnable
 import app.ui.Language
 import app.ui.LanguageSelectedHandler
@@ -50,7 +49,7 @@ class MainActivity : Activity() {
         webView.loadUrl(appUrl)
     }
     
-    @JvmField val handler = JsBridge(MainActivityScope(this))
+    @JvmField val handler = lazy(MainActivityScope(this))
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
