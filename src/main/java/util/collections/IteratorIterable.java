@@ -2,7 +2,7 @@ package util.collections;
 
 import java.util.Iterator;
 
-public final class IteratorIterable implements IterableSource {
+public final class IteratorIterable implements Iterable {
     public final Iterator iterator;
 
     @Override

@@ -7,14 +7,14 @@ import java.util.List;
 
 import checks.NullChecks;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class SourceLists extends CollectionsBase {
     /**
      * Drains the iterator fully. No elements gives EmptyList.INSTANCE and one element gives an
      * immutable singleton list. Two or more elements stay in the mutable ArrayList.
      */
-    public static final List toList(IterableSource iterable) {
+    public static final List toList(Iterable iterable) {
         ArrayList arrayList = new ArrayList();
         List result = arrayList;
         Iterator iterator;
