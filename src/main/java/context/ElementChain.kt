@@ -1,16 +1,16 @@
 package context
 
 import java.io.Serializable
-import kotlin.coroutines.CoroutineContext as Context
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.CoroutineContext.Key
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * This is a linked context: element is the newest entry, and left holds the rest, ending in a
  * single Element.
  */
-public class ElementChain(val element: Element, val left: Context) : Context, Serializable {
+public class ElementChain(val element: Element, val left: CoroutineContext) : CoroutineContext, Serializable {
   
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -72,7 +72,7 @@ public class ElementChain(val element: Element, val left: Context) : Context, Se
   override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
     operation(left.fold(initial, operation), element)
   
-  override fun minusKey(key: Key<*>): Context {
+  override fun minusKey(key: Key<*>): CoroutineContext {
     // If the key matches this element, dropping it leaves just the rest.
     element[key]?.let { return left }
     val update = left.minusKey(key)
@@ -80,7 +80,7 @@ public class ElementChain(val element: Element, val left: Context) : Context, Se
       // Identity checks return this unchanged when nothing was removed, and collapse to a bare
       // element when the rest becomes empty.
       update === left -> this
-      update === EmptyContext -> element
+      update === EmptyCoroutineContext -> element
       else -> ElementChain(element, update)
     }
   }
