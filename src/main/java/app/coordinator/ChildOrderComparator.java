@@ -2,12 +2,9 @@ package app.coordinator;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ViewFieldCompat;
-import compat.ViewZCompat;
-
-import java.lang.reflect.Field;
 import java.util.Comparator;
 
 import records.ChildRecord;
@@ -27,9 +24,8 @@ public final class ChildOrderComparator implements Comparator {
       switch (this.kind) {
          case 0: {
             // Higher elevation sorts first
-            Field zField = ViewFieldCompat.zField;
-            float firstZ = ViewZCompat.getZ(first);
-            float secondZ = ViewZCompat.getZ(second);
+            float firstZ = ViewCompat.getZ(first);
+            float secondZ = ViewCompat.getZ(second);
             if (firstZ > secondZ) {
                return -1;
             } else {

@@ -7,8 +7,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import viewcompat.ViewPaddingCompat;
-import viewcompat.ViewFieldCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,14 +16,11 @@ import cz.dratafen.cestina2.R;
 
 import checks.NullChecks;
 
-import java.lang.reflect.Field;
-
 import shape.MaterialShapeDrawableState;
 import shape.MaterialShapeDrawable;
 import shape.ShapeAppearanceModel;
 import shape.RippleShapeDrawable;
 
-import drawable.DrawableTintHelper;
 import ripple.ColorStateListCompat;
 
 public final class MaterialButtonHelper {
@@ -75,10 +72,10 @@ public final class MaterialButtonHelper {
     public void updateInternalBackground() {
         MaterialShapeDrawable mat = new MaterialShapeDrawable(shapeAppearance);
         mat.initialize(materialButton.getContext());
-        DrawableTintHelper.setTintList(mat, backgroundTint);
+        DrawableCompat.setTintList(mat, backgroundTint);
 
         if (tintMode != null) {
-            DrawableTintHelper.setTintMode(mat, tintMode);
+            DrawableCompat.setTintMode(mat, tintMode);
         }
 
         mat.drawableState.strokeWidth = strokeWidth;
@@ -107,7 +104,7 @@ public final class MaterialButtonHelper {
 
         maskDrawable = new MaterialShapeDrawable(shapeAppearance);
         // A tint of -1 sets every color bit, making the mask fully opaque across the whole shape.
-        DrawableTintHelper.setTint(maskDrawable, -1);
+        DrawableCompat.setTint(maskDrawable, -1);
         rippleDrawable = new RippleDrawable(ColorStateListCompat.toRippleColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{shapeBorder, mat}), insetLeft, insetTop, insetRight, insetBottom), maskDrawable);
         materialButton.setInternalBackground(rippleDrawable);
         // This lookup only works after rippleDrawable has been assigned above, so it must stay
@@ -189,11 +186,10 @@ public final class MaterialButtonHelper {
      * paddingTop 16 with insetTop going from 6 to 10 gives 20.
      */
     public void updatePadding(int originalTop, int originalBottom) {
-        Field field = ViewFieldCompat.reflectedField;
-        int paddingStart = ViewPaddingCompat.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
 
-        int paddingEnd = ViewPaddingCompat.getPaddingEnd(materialButton);
+        int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
         int paddingBottom = materialButton.getPaddingBottom();
 
         // The old insets must be captured before they are overwritten, or the padding delta comes
@@ -209,6 +205,6 @@ public final class MaterialButtonHelper {
             updateInternalBackground();
         }
 
-        ViewPaddingCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + originalTop - originalTopInset, paddingEnd, paddingBottom + originalBottom - originalBottomInset);
+        ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + originalTop - originalTopInset, paddingEnd, paddingBottom + originalBottom - originalBottomInset);
     }
 }

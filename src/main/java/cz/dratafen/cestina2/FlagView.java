@@ -13,7 +13,6 @@ import checks.NullChecks;
 import app.ui.LayoutAttrs;
 
 import androidx.core.content.ContextCompat;
-import content.ResourceCompat;
 
 public final class FlagView extends FrameLayout {
     public boolean currentlySelected;
@@ -58,8 +57,6 @@ public final class FlagView extends FrameLayout {
                     break;
                 }
             }
-            // loads the resource helper class before the drawable lookup
-            Object lock = ResourceCompat.lock;
             this.setImage(ContextCompat.getDrawable(context, image));
         }
         finally {
