@@ -22,11 +22,8 @@ public final class ConnectionRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int action = this.action;
-      MainActivity activity = this.activity;
       switch (action) {
          case 0: {
-            int prefsMode = MainActivity.PREFS_MODE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The flag is set first so action 1 knows a reload is needed.
             activity.noConnectionShown = true;
@@ -36,7 +33,6 @@ public final class ConnectionRunnable implements Runnable {
             return;
          }
          case 1: {
-            int actionNone = NetworkStateCallback.ACTION_NONE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.handler.getValue().removeCallbacks(activity.showNoConnectionRunnable);
             View view = activity.findViewById(R.id.noConnectionView);
@@ -50,7 +46,6 @@ public final class ConnectionRunnable implements Runnable {
             return;
          }
          default: {
-            int actionNone = NetworkStateCallback.ACTION_NONE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.handler.getValue().postDelayed(activity.showNoConnectionRunnable, 200L);
             return;

@@ -45,7 +45,6 @@ public final class LanguageClickListener implements View.OnClickListener {
          default: {
             // Any other index confirms: the current selection goes to the listener, and a click
             // with no listener does nothing.
-            final int defaultFlagIndex = LanguageSelectionView.DEFAULT_FLAG_INDEX;
             Intrinsics.checkNotNullParameter(languageView, "this$0");
             OnLanguageSelectedListener listener = languageView.onLanguageSelectedListener;
             if (listener != null) {

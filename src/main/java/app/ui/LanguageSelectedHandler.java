@@ -27,10 +27,8 @@ public final class LanguageSelectedHandler extends Lambda implements OnLanguageS
    public final Object onLanguageSelected(Object selected) {
       Language language = (Language) selected;
       Intrinsics.checkNotNullParameter(language, "language");
-      LanguageSelectionView view = this.languageSelectionView;
-      Intrinsics.checkNotNullExpressionValue(view, "languageSelectionView");
-      view.setVisibility(8);
-      SharedPreferences preferences = this.preferences;
+      Intrinsics.checkNotNullExpressionValue(languageSelectionView, "languageSelectionView");
+      languageSelectionView.setVisibility(8);
       Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
       SharedPreferences.Editor editor = preferences.edit();
       Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -41,7 +39,6 @@ public final class LanguageSelectedHandler extends Lambda implements OnLanguageS
       editor.putString("language", name);
       // apply() writes in the background, so the UI thread does not wait on disk.
       editor.apply();
-      int prefsMode = MainActivity.PREFS_MODE;
       // Loading runs after the save is queued, so a restart reads the new value.
       this.activity.loadLanguage(language);
       return Unit.INSTANCE;

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
  * runOnUiThread.
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-   public static final int ACTION_NONE = 0;
    public final MainActivity activity;
 
    public NetworkStateCallback(MainActivity activity) {
@@ -21,14 +20,12 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
    @Override
    public final void onAvailable(Network network) {
       Intrinsics.checkNotNullParameter(network, "network");
-      MainActivity activity = this.activity;
       activity.runOnUiThread( new ConnectionRunnable(activity, 1));
    }
 
    @Override
    public final void onLost(Network network) {
       Intrinsics.checkNotNullParameter(network, "network");
-      MainActivity activity = this.activity;
       // Action 2 only schedules the offline view, after a delay.
       activity.runOnUiThread(new ConnectionRunnable(activity, 2));
    }

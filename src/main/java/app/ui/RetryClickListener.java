@@ -22,20 +22,17 @@ public final class RetryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      final int defaultState = NoConnectionView.DEFAULT_STATE;
       Intrinsics.checkNotNullParameter(noConnectionView, "this$0");
-      View button = retryButton;
-      Intrinsics.checkNotNullExpressionValue(button, "retryButton");
+      Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
       // 4 is INVISIBLE, keeping the button's space; disabling blocks repeated taps while hidden.
-      button.setVisibility(4);
-      button.setEnabled(false);
-      View progress = progressBar;
-      Intrinsics.checkNotNullExpressionValue(progress, "progressBar");
-      progress.setVisibility(0);
+      retryButton.setVisibility(4);
+      retryButton.setEnabled(false);
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+      progressBar.setVisibility(0);
       Handler handler = noConnectionView.getHandler();
       // A view not attached to a window has no handler; then no reset is scheduled.
       if (handler != null) {
-         handler.postDelayed(new ResetRunnable( 1, button, progress), 1500L);
+         handler.postDelayed(new ResetRunnable( 1, retryButton, progressBar), 1500L);
       }
    }
 }

@@ -17,7 +17,6 @@ import callbacks.OnLanguageSelectedListener;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class LanguageSelectionView extends FrameLayout {
-    public static final int DEFAULT_FLAG_INDEX = 0;
     public OnLanguageSelectedListener onLanguageSelectedListener;
     /**
      * Starts as CS, and only the flag for this value is ever cleared. If the layout marks another

@@ -11,7 +11,6 @@ import checks.NullChecks;
 import app.ui.RetryClickListener;
 
 public final class NoConnectionView extends FrameLayout {
-    public static final int DEFAULT_STATE = 0;
     public NoConnectionView(final Context context, final AttributeSet set) {
         super(context, set, 0);
         NullChecks.checkParameterNotNull(context, "context");
