@@ -1,5 +1,7 @@
 package app.attrs;
 
+import cz.dratafen.cestina2.R;
+
 /**
  * Attribute id arrays grouped for styled-attribute lookups.
  */
@@ -8,5 +10,5 @@ public abstract class ThemeAttrs {
    /**
     * Order matters: CoordinatorLayoutParams reads these entries by position 0 to 6.
     */
-   public static final int[] listAttrs = new int[]{16842931, 2130903653, 2130903654, 2130903655, 2130903704, 2130903714, 2130903715};
+   public static final int[] listAttrs = new int[]{android.R.attr.layout_gravity, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline};
 }

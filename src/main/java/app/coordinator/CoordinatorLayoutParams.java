@@ -38,8 +38,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
    public boolean hasBehavior = false;
 
    public CoordinatorLayoutParams() {
-      // -2 is WRAP_CONTENT for both width and height.
-      super(-2, -2);
+      super(WRAP_CONTENT, WRAP_CONTENT);
    }
 
    /**
@@ -79,7 +78,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
             // Resolve names relative to the app package or the widget package
             if (behaviorName.startsWith(".")) {
                behaviorName = context.getPackageName() + behaviorName;
-            } else if (behaviorName.indexOf(46) < 0) {
+            } else if (behaviorName.indexOf('.') < 0) {
                String packageName = CoordinatorLayout.WIDGET_PACKAGE_NAME;
                if (!TextUtils.isEmpty(packageName)) {
                   behaviorName = packageName + "." + behaviorName;

@@ -29,7 +29,7 @@ public final class ConnectionRunnable implements Runnable {
             activity.noConnectionShown = true;
             View view = activity.findViewById(R.id.noConnectionView);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
          }
          case 1: {
@@ -37,7 +37,7 @@ public final class ConnectionRunnable implements Runnable {
             activity.handler.getValue().removeCallbacks(activity.showNoConnectionRunnable);
             View view = activity.findViewById(R.id.noConnectionView);
             Intrinsics.checkNotNullExpressionValue(view, "findViewById<NoConnectio\u2026w>(R.id.noConnectionView)");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // Reload the page only if the offline view had been shown
             if (activity.noConnectionShown) {
                activity.noConnectionShown = false;

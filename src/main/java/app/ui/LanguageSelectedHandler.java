@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import callbacks.OnLanguageSelectedListener;
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class LanguageSelectedHandler extends Lambda implements OnLanguageS
       Language language = (Language) selected;
       Intrinsics.checkNotNullParameter(language, "language");
       Intrinsics.checkNotNullExpressionValue(languageSelectionView, "languageSelectionView");
-      languageSelectionView.setVisibility(8);
+      languageSelectionView.setVisibility(View.GONE);
       Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
       SharedPreferences.Editor editor = preferences.edit();
       Intrinsics.checkNotNullExpressionValue(editor, "editor");

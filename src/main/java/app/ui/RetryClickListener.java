@@ -24,11 +24,11 @@ public final class RetryClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intrinsics.checkNotNullParameter(noConnectionView, "this$0");
       Intrinsics.checkNotNullExpressionValue(retryButton, "retryButton");
-      // 4 is INVISIBLE, keeping the button's space; disabling blocks repeated taps while hidden.
-      retryButton.setVisibility(4);
+      // INVISIBLE keeps the button's space; disabling blocks repeated taps while hidden.
+      retryButton.setVisibility(View.INVISIBLE);
       retryButton.setEnabled(false);
       Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
       Handler handler = noConnectionView.getHandler();
       // A view not attached to a window has no handler; then no reset is scheduled.
       if (handler != null) {

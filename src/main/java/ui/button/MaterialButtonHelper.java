@@ -1,6 +1,7 @@
 package ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -103,8 +104,8 @@ public final class MaterialButtonHelper {
         }
 
         maskDrawable = new MaterialShapeDrawable(shapeAppearance);
-        // A tint of -1 sets every color bit, making the mask fully opaque across the whole shape.
-        DrawableCompat.setTint(maskDrawable, -1);
+        // An opaque white tint makes the mask cover the whole shape.
+        DrawableCompat.setTint(maskDrawable, Color.WHITE);
         rippleDrawable = new RippleDrawable(ColorStateListCompat.toRippleColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{shapeBorder, mat}), insetLeft, insetTop, insetRight, insetBottom), maskDrawable);
         materialButton.setInternalBackground(rippleDrawable);
         // This lookup only works after rippleDrawable has been assigned above, so it must stay

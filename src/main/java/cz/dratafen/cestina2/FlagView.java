@@ -82,8 +82,8 @@ public final class FlagView extends FrameLayout {
         this.currentlySelected = currentlySelected;
         final View viewById = this.findViewById(R.id.flagBorderImage);
         NullChecks.checkExpressionNotNull(viewById, "findViewById<ImageView>(R.id.flagBorderImage)");
-        // 0 is VISIBLE and 8 is GONE. Only a selected flag shows its border.
-        viewById.setVisibility(currentlySelected ? 0 : 8);
+        // Only a selected flag shows its border.
+        viewById.setVisibility(currentlySelected ? View.VISIBLE : View.GONE);
     }
 
 }

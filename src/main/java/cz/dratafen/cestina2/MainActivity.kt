@@ -26,7 +26,7 @@ class MainActivity : Activity() {
     @JvmField var noConnectionShown = false
     
     companion object {
-        const val PREFS_MODE = 0
+        const val PREFS_MODE = Context.MODE_PRIVATE
     }
     
     /**
