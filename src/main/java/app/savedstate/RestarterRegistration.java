@@ -48,7 +48,7 @@ public final class RestarterRegistration implements SavedStateProvider {
       }
 
       if (!notRegistered) {
-         throw new IllegalArgumentException("SavedStateProvider with the given key is already registered".toString());
+         throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
       }
    }
 }

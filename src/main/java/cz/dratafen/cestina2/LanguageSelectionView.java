@@ -3,7 +3,6 @@ package cz.dratafen.cestina2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import checks.NullChecks;
@@ -28,12 +27,12 @@ public final class LanguageSelectionView extends FrameLayout {
         NullChecks.checkParameterNotNull(context, "context");
         inflate(context, R.layout.language_selection, this);
         this.getViewTreeObserver().addOnPreDrawListener(new LayoutSpacingListener(this));
-        ((FlagView)this.findViewById(R.id.czechFlagView)).setOnClickListener(new LanguageClickListener(this, 0));
-        ((FlagView)this.findViewById(R.id.ukFlagView)).setOnClickListener(new LanguageClickListener(this, 1));
-        ((FlagView)this.findViewById(R.id.russianFlagView)).setOnClickListener(new LanguageClickListener(this, 2));
-        ((FlagView)this.findViewById(R.id.ukrainianFlagView)).setOnClickListener(new LanguageClickListener(this, 3));
-        ((FlagView)this.findViewById(R.id.vietnameseFlagView)).setOnClickListener(new LanguageClickListener(this, 4));
-        ((Button)this.findViewById(R.id.selectLanguageButton)).setOnClickListener(new LanguageClickListener(this, 5));
+        this.findViewById(R.id.czechFlagView).setOnClickListener(new LanguageClickListener(this, 0));
+        this.findViewById(R.id.ukFlagView).setOnClickListener(new LanguageClickListener(this, 1));
+        this.findViewById(R.id.russianFlagView).setOnClickListener(new LanguageClickListener(this, 2));
+        this.findViewById(R.id.ukrainianFlagView).setOnClickListener(new LanguageClickListener(this, 3));
+        this.findViewById(R.id.vietnameseFlagView).setOnClickListener(new LanguageClickListener(this, 4));
+        this.findViewById(R.id.selectLanguageButton).setOnClickListener(new LanguageClickListener(this, 5));
     }
 
     /**

@@ -15,8 +15,8 @@ public final class NoConnectionView extends FrameLayout {
         super(context, set, 0);
         NullChecks.checkParameterNotNull(context, "context");
         inflate(context, R.layout.no_connection, this);
-        final Button button = (Button)this.findViewById(R.id.retryButton);
-        final ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.progressBar);
+        final Button button = this.findViewById(R.id.retryButton);
+        final ProgressBar progressBar = this.findViewById(R.id.progressBar);
         // The listener receives the button, the progress bar and this view. Both ids must exist in
         // the no_connection layout, or findViewById returns null here.
         button.setOnClickListener(new RetryClickListener(button, progressBar, this));
