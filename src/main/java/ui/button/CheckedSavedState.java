@@ -19,11 +19,6 @@ public final class CheckedSavedState extends state.BaseSavedState {
         public CheckedSavedState(Parcel source, ClassLoader loader) {
             super(source, loader);
             boolean isChecked;
-            if (loader == null) {
-                // the fallback loader is looked up but not used
-                CheckedSavedState.class.getClassLoader();
-            }
-
             // Any stored int other than 1 reads as unchecked. This value is read after the
             // superclass state, the same order writeToParcel writes it, so the two must stay in
             // step.
