@@ -53,7 +53,7 @@ public class HelperClassesTest {
         ShapeAppearanceModel rounded = new ShapeAppearanceModel();
         helper.strokeColor = ColorStateList.valueOf(Color.RED);
         helper.updateStrokeColors();
-        helper.throwShapeAppearance(rounded);
+        helper.setShapeAppearanceModel(rounded);
         assertNull(helper.getMaterialShape(false));
         assertNull(helper.getRippleLayer());
 
@@ -71,7 +71,7 @@ public class HelperClassesTest {
         helper.updateStrokeColors();
         assertSame(helper.strokeColor, background.drawableState.strokeColor);
         assertEquals(0, border.drawableState.strokeColor.getDefaultColor());
-        helper.throwShapeAppearance(rounded);
+        helper.setShapeAppearanceModel(rounded);
         for (MaterialShapeDrawable layer : Arrays.asList(background, border, helper.maskDrawable)) {
             assertSame(rounded, layer.shapeAppearanceModel);
         }

@@ -61,7 +61,7 @@ public abstract class CoordinatorBehavior {
 
    public void restoreState(View v, Parcelable p) {}
 
-   public boolean handleTouch(View child, MotionEvent emitter) {
+   public boolean handleTouch(View child, MotionEvent event) {
       return false;
    }
 

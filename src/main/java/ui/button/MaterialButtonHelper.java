@@ -110,24 +110,24 @@ public final class MaterialButtonHelper {
         materialButton.setInternalBackground(rippleDrawable);
         // This lookup only works after rippleDrawable has been assigned above, so it must stay
         // after setInternalBackground.
-        MaterialShapeDrawable materialshapedrawable = getMaterialShape(false);
+        MaterialShapeDrawable background = getMaterialShape(false);
 
-        if (materialshapedrawable != null) {
-            materialshapedrawable.setShapeAlpha(shapeAlpha);
-            materialshapedrawable.setState(materialButton.getDrawableState());
+        if (background != null) {
+            background.setShapeAlpha(shapeAlpha);
+            background.setState(materialButton.getDrawableState());
         }
     }
 
     /**
      * Returns null until updateInternalBackground has built the ripple.
      */
-    public MaterialShapeDrawable getMaterialShape(boolean flag) {
+    public MaterialShapeDrawable getMaterialShape(boolean surfaceStroke) {
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 0) {
             // These casts assume layer 0 is the InsetDrawable around the LayerDrawable built in
             // updateInternalBackground.
             LayerDrawable layerDrawable = (LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable();
             // layer 0 holds the surface stroke, layer 1 the background
-            return (MaterialShapeDrawable) layerDrawable.getDrawable(flag ? 0 : 1);
+            return (MaterialShapeDrawable) layerDrawable.getDrawable(surfaceStroke ? 0 : 1);
         } else {
             return null;
         }
@@ -166,7 +166,7 @@ public final class MaterialButtonHelper {
     /**
      * Stores the model for later rebuilds and applies it to every layer that already exists.
      */
-    public void throwShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         shapeAppearance = shapeAppearanceModel;
 
         if (getMaterialShape(false) != null) {
@@ -186,7 +186,7 @@ public final class MaterialButtonHelper {
      * Shifts padding by the change in each inset so the content keeps its place. For example,
      * paddingTop 16 with insetTop going from 6 to 10 gives 20.
      */
-    public void updatePadding(int originalTop, int originalBottom) {
+    public void updatePadding(int newInsetTop, int newInsetBottom) {
         int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
 
@@ -198,14 +198,14 @@ public final class MaterialButtonHelper {
         int originalTopInset = insetTop;
         int originalBottomInset = insetBottom;
 
-        insetBottom = originalBottom;
-        insetTop = originalTop;
+        insetBottom = newInsetBottom;
+        insetTop = newInsetTop;
 
         // The background is rebuilt here only while updatedOnce is false.
         if (!updatedOnce) {
             updateInternalBackground();
         }
 
-        ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + originalTop - originalTopInset, paddingEnd, paddingBottom + originalBottom - originalBottomInset);
+        ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + newInsetTop - originalTopInset, paddingEnd, paddingBottom + newInsetBottom - originalBottomInset);
     }
 }
